@@ -1,0 +1,63 @@
+package com.dalnenor.game.level.lv031;
+
+import com.dalnenor.game.level.AbsLevel;
+import com.dalnenor.game.main.Player;
+
+public class Lv_038 extends AbsLevel{
+
+	@Override
+	protected int getCharNo() {
+		return 8;
+	}
+
+	@Override
+	protected int[] getCorrectCount() {
+		int subLevel = Player.sublevel;
+		int[] ary = { 4, 4, 0, 0 };
+
+		return ary;
+	}
+
+	@Override
+	protected int[] getIncorrectCount() {
+
+		// The third slot turns on from sublevel 4 and the fourth from sublevel 10; the first two
+		// stay at 4.
+		switch (Player.sublevel + 1) {
+		case 1:
+		case 2:
+		case 3:
+		case 4:
+			return new int[] { 4, 4, 0, 0 };
+
+		case 5:
+		case 6:
+		case 7:
+		case 8:
+		case 9:
+		case 10:
+			return new int[] { 4, 4, 8, 0 };
+		default:
+			return new int[] { 4, 4, 8, 8 };
+		}
+	}
+
+	@Override
+	protected float getFlashTime() {
+		float time[] = { 1.49f, 2.31f, 1.19f, 1.85f,
+				0.95f, 1.48f, 2.26f, 0.76f,
+				1.18f, 1.81f, 0.61f, 0.94f,
+				1.45f, 0.49f, 0.75f, 1.16f };
+
+		// Same table as Lv_037; valid indices are 0 to 15.
+		return time[Player.sublevel];
+	}
+
+	@Override
+	protected int getXYLen() {
+		int xyLen[] = { 6, 7, 6, 7, 6, 7, 8, 6, 7, 8, 6, 7, 8, 6, 7, 8 };
+
+		return xyLen[Player.sublevel];
+	}
+
+}
