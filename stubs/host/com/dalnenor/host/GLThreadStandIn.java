@@ -45,7 +45,9 @@ public class GLThreadStandIn {
 				case "toString": return "GL10 stand-in";
 				}
 				final Class<?> type = method.getReturnType();
-				return type == boolean.class ? false : type == int.class ? 0 : type == float.class ? 0f : null;
+				if (type == boolean.class) return false;
+				if (type == int.class) return 0;
+				return type == float.class ? (Object) 0f : null;
 			});
 
 	public GLThreadStandIn() {

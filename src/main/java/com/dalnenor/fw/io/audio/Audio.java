@@ -1,6 +1,7 @@
 package com.dalnenor.fw.io.audio;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -45,8 +46,8 @@ public class Audio {
 	 * @return 効果音
 	 */
 	public Sound newSound(final String fileName) {
-		try {
-			return new Sound(soundPool, soundPool.load(assets.openFd(fileName), 0));
+		try (AssetFileDescriptor assetDescriptor = assets.openFd(fileName)) {
+			return new Sound(soundPool, soundPool.load(assetDescriptor, 0));
 		} catch (final IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
 		}
