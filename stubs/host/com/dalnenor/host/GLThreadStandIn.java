@@ -52,7 +52,8 @@ public class GLThreadStandIn {
 
 	public GLThreadStandIn() {
 		// The media player needs to know its sources' length, as the host's decoder would tell it.
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// An hour: Robolectric's looping playback schedules each loop's end twice, which piles up.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		try {

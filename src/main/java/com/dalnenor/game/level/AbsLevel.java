@@ -67,7 +67,7 @@ public abstract class AbsLevel {
 		for(int j = 0;j < this.panelCount.length;j++){
 			// Shuffles both arrays with the same swaps, keeping each color's correct and total
 			// counts paired. Both need four entries.
-			int k = Info.rand.nextInt(4 - j);
+			int k = j + Info.rand.nextInt(4 - j);
 			int x = 0;
 			//正解数セットシャッフル
 			x = this.correctCount[j];
@@ -83,7 +83,7 @@ public abstract class AbsLevel {
 		while( !(this.correctCount[0] == this.correctCount[1] && this.correctCount[0] == this.correctCount[2] && this.correctCount[0] == this.correctCount[3]) &&
 				( this.correctCount[0] == Player.playedCorrectCount[0]&&this.correctCount[1] == Player.playedCorrectCount[1]&&this.correctCount[2] == Player.playedCorrectCount[2]&&this.correctCount[3] == Player.playedCorrectCount[3]	)){
 			for(int j = 0;j < this.panelCount.length;j++){
-				int k = Info.rand.nextInt(4 - j);
+				int k = j + Info.rand.nextInt(4 - j);
 				int x = 0;
 				//正解数セットシャッフル
 				x = this.correctCount[j];

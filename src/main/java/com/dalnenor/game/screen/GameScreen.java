@@ -380,10 +380,11 @@ public class GameScreen extends AbstractScreen {
 
                     Settings.rateMsgCount++;
 
-                    // Sixteen sublevels per level. After sublevel 15 play moves to sublevel 0 of
-                    // the next level, and the level-select cursor follows it.
+                    // Sixteen sublevels per level. In level play, after sublevel 15 play moves to
+                    // sublevel 0 of the next level, and the level-select cursor follows it.
+                    // Challenge rounds go on past 15 and leave the cursor alone.
                     Player.sublevel++;
-                    if (Player.sublevel == 16) {
+                    if (Player.sublevel == 16 && Player.gameMode == 0) {
                         Player.sublevel = 0;
                         Player.level++;
 

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -158,7 +159,9 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
             ContentResolver resolver = Info.activity.getContentResolver();
             ContentValues values = new ContentValues();
             // Registers the written file with the media store so it shows up in galleries.
-            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            // Android 10 and later refuse a path (_data) from the app and place the entry by name.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
             values.put(MediaStore.Images.Media.TITLE,
             		file.getName().substring(0, file.getName().lastIndexOf(".")));
