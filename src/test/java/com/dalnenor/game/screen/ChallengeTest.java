@@ -33,9 +33,9 @@ public class ChallengeTest {
 		assertEquals(1, Player.gameMode);
 		assertEquals(4, Player.sublevel);
 		assertTrue(Player.levelObj instanceof Lv_Today);
-		GamePlayTest.runUntil(host, GameScreen.State.Running);
-		assertTrue(GamePlayTest.tapPanel(host, 0));
-		GamePlayTest.clear(host);
+		Play.runUntil(host, GameScreen.State.Running);
+		assertTrue(Play.tapPanel(host, 0));
+		Play.clear(host);
 		assertEquals(5, Settings.playChallengeLevel);
 		assertEquals(12, Settings.challengeScore);
 

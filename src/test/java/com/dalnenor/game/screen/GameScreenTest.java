@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
@@ -34,10 +37,7 @@ public class GameScreenTest {
 
 	/** Countdown and flash, until the panels take taps. */
 	private World running() {
-		for (int i = 0; i < 500 && gs().state != GameScreen.State.Running; i++) {
-			host.frame();
-		}
-		assertEquals(GameScreen.State.Running, gs().state);
+		Play.runUntil(host, GameScreen.State.Running);
 		return gs().world;
 	}
 
@@ -86,6 +86,10 @@ public class GameScreenTest {
 	@Test
 	public void challengeMissStarClearNextAndGameOver() {
 		start();
+		// Round 16 of today's challenge; the level list's cursor sits on level 6.
+		Settings.logonCntDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+		Settings.playChallengeLevel = 15;
+		Settings.ySelLevel = 5;
 		host.tap(4.0f, 2.7f);
 		assertTrue(host.runUntil(GameScreen.class, 5));
 		World w = running();
@@ -106,8 +110,10 @@ public class GameScreenTest {
 		findAll(w);
 		assertTrue(gs().nextButton.isEnabled);
 		host.tap(4.0f, 4.5f);
-		assertEquals(1, Settings.playChallengeLevel);
-		assertEquals(1, Player.sublevel);
+		assertEquals(16, Settings.playChallengeLevel);
+		assertEquals(16, Player.sublevel);
+		assertEquals(-1, Player.level);
+		assertEquals(5, Settings.ySelLevel);
 		assertEquals(GameScreen.State.Ready, gs().state);
 		assertSame(w, gs().world);
 		assertEquals(World.State.Running, w.state);

@@ -1,23 +1,61 @@
 package com.dalnenor.game.screen;
 
+import static org.junit.Assert.assertEquals;
+
 import com.dalnenor.game.item.block.Block;
 import com.dalnenor.game.main.Player;
+import com.dalnenor.game.world.World;
 import com.dalnenor.host.GLThreadStandIn;
 
-/** Plays the current GameScreen to its end as a player would: taps targets (clear) or blanks (game over). */
+/** Plays the current GameScreen's board as a player would. */
 public final class Play {
 
-	public static GameScreen.State toEnd(final GLThreadStandIn host, final boolean clear) {
-		final GameScreen gs = (GameScreen) host.screen();
-		for (int i = 0; i < 500 && gs.state != GameScreen.State.Running; i++) host.frame();
-		for (final Block[] row : gs.world.block) {
-			for (final Block b : row) {
-				final int c = b.color;
-				final boolean target = c >= 1 && c <= 4 && Player.userCcorrectCount[c - 1] < Player.levelObj.correctCount[c - 1];
-				if (gs.state == GameScreen.State.Running && (clear ? target : c == 0)) host.tap(b.position.x, b.position.y);
+	/** Frames until the game is in that state, then one more. */
+	static void runUntil(final GLThreadStandIn host, final GameScreen.State state) {
+		final GameScreen game = (GameScreen) host.screen();
+		for (int i = 0; i < 1000 && game.state != state; i++) {
+			host.frame();
+		}
+		assertEquals(state, game.state);
+		host.frame();
+	}
+
+	private static boolean isTarget(final int colour) {
+		return colour >= 1 && colour <= 4 && Player.levelObj.correctCount[colour - 1] > Player.userCcorrectCount[colour - 1];
+	}
+
+	/** Taps an untouched panel of that colour (0 blank, 5 star, -1 any target); false if none. */
+	static boolean tapPanel(final GLThreadStandIn host, final int colour) {
+		for (final Block[] row : ((GameScreen) host.screen()).world.block) {
+			for (final Block block : row) {
+				if (block.state == Block.State.Off && (colour < 0 ? isTarget(block.color) : block.color == colour)) {
+					host.tap(block.position.x, block.position.y);
+					return true;
+				}
 			}
 		}
-		for (int i = 0; i < 200 && gs.state == GameScreen.State.Running; i++) host.frame();
-		return gs.state;
+		return false;
+	}
+
+	/** Taps every target, then frames until Clear. */
+	static void clear(final GLThreadStandIn host) {
+		while (tapPanel(host, -1)) {
+			// taps every target
+		}
+		runUntil(host, GameScreen.State.Clear);
+	}
+
+	/** From the countdown to the end: every target (clear) or blank panels (game over). */
+	public static GameScreen.State toEnd(final GLThreadStandIn host, final boolean clear) {
+		runUntil(host, GameScreen.State.Running);
+		if (clear) {
+			clear(host);
+		} else {
+			while (((GameScreen) host.screen()).world.state == World.State.Running && tapPanel(host, 0)) {
+				// three misses end it
+			}
+			runUntil(host, GameScreen.State.Over);
+		}
+		return ((GameScreen) host.screen()).state;
 	}
 }
