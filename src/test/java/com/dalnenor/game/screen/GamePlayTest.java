@@ -24,11 +24,7 @@ public class GamePlayTest {
 
 	private GameScreen startSublevel(final float x) {
 		host = new GLThreadStandIn();
-		assertTrue(host.runUntil(MainMenuScreen.class, 2));
-		host.tap(4.0f, 4.3f);
-		assertTrue(host.runUntil(LargeLevelSelectScreen.class, 2));
-		host.tap(4f, 11.55f);
-		assertTrue(host.runUntil(LevelSelectScreen.class, 2));
+		Play.openGrid(host);
 		host.tap(x, 9.375f);
 		assertTrue(host.runUntil(GameScreen.class, 2));
 		return (GameScreen) host.screen();

@@ -137,10 +137,7 @@ public class GameScreenTest {
 		start();
 		Settings.levelState[0][14] = 1;
 		Settings.levelState[0][15] = 1;
-		host.tap(4.0f, 4.3f);
-		assertTrue(host.runUntil(LargeLevelSelectScreen.class, 5));
-		host.tap(4.0f, 11.55f);
-		assertTrue(host.runUntil(LevelSelectScreen.class, 5));
+		Play.openGrid(host);
 		host.tap(1.3f + 2 * 1.8f, 9.375f - 3 * 2.2f);
 		assertTrue(host.runUntil(GameScreen.class, 5));
 		assertEquals(14, Player.sublevel);

@@ -27,12 +27,7 @@ public class LevelSelectScreenTest {
 
 	private LevelSelectScreen openGrid() {
 		host = new GLThreadStandIn();
-		assertTrue(host.runUntil(MainMenuScreen.class, 2));
-		host.tap(4.0f, 4.3f);
-		assertTrue(host.runUntil(LargeLevelSelectScreen.class, 2));
-		host.tap(4f, 11.55f);
-		assertTrue(host.runUntil(LevelSelectScreen.class, 2));
-		return (LevelSelectScreen) host.screen();
+		return Play.openGrid(host);
 	}
 
 	private void assertLevel(final LevelSelectScreen grid, final int level) {

@@ -1,14 +1,25 @@
 package com.dalnenor.game.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dalnenor.game.item.block.Block;
 import com.dalnenor.game.main.Player;
 import com.dalnenor.game.world.World;
 import com.dalnenor.host.GLThreadStandIn;
 
-/** Plays the current GameScreen's board as a player would. */
+/** Plays the game as a player would: to level 1's sublevel grid, and the current GameScreen's board. */
 public final class Play {
+
+	/** A new start, then Play and the first row of the level list: level 1's sublevel grid. */
+	static LevelSelectScreen openGrid(final GLThreadStandIn host) {
+		assertTrue(host.runUntil(MainMenuScreen.class, 2));
+		host.tap(4.0f, 4.3f);
+		assertTrue(host.runUntil(LargeLevelSelectScreen.class, 2));
+		host.tap(4f, 11.55f);
+		assertTrue(host.runUntil(LevelSelectScreen.class, 2));
+		return (LevelSelectScreen) host.screen();
+	}
 
 	/** Frames until the game is in that state, then one more. */
 	static void runUntil(final GLThreadStandIn host, final GameScreen.State state) {
