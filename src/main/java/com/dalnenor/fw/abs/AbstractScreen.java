@@ -34,8 +34,8 @@ public abstract class AbstractScreen {
 	protected final ButtonList btnList = new ButtonList();
 	/** フェードイン中 */
 	protected boolean isFadein;
-	/** フェードアウト後の画面 */
-	private AbstractScreen next;
+	/** フェードアウト後の画面（フェードアウト中のみ） */
+	protected AbstractScreen next;
 	/** フェード経過時間 */
 	private float fadeTime;
 
@@ -74,11 +74,12 @@ public abstract class AbstractScreen {
 	}
 
 	/**
-	 * 1フレーム分の更新・描画（GLGameActivity から）
+	 * 1フレーム分の更新・描画（GLGameActivity から）。画面のロックを持って動くので、
+	 * 同じロックを持つ UI スレッドからの操作はフレームの間に入る
 	 * @param deltaTime 前フレームからの時間
 	 * @return このフレームの後の現在の画面
 	 */
-	public AbstractScreen frame(final float deltaTime) {
+	public synchronized AbstractScreen frame(final float deltaTime) {
 		Info.ad.setBannerVisible(isOutBannerAd());
 		// While fading out the screen is only drawn, so no second tap acts on it.
 		if (next == null) {

@@ -237,14 +237,19 @@ public class GameScreen extends AbstractScreen {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 AstAudio.playSound(AstAudio.clickSound);
 
-                                                // The dialog answers asynchronously, so the game may
-                                                // have reached Clear or Over meanwhile. Quitting
-                                                // only then would submit results a second time.
-                                                if (state == State.Running) {
-                                                    AstAudio.pauseMusic();
+                                                // The dialog answers on the UI thread; holding the
+                                                // screen's lock, as frame does, it acts between
+                                                // frames. The game may have reached Clear or Over
+                                                // meanwhile, or an earlier dialog may have quit
+                                                // already. Quitting then would submit results a
+                                                // second time.
+                                                synchronized (GameScreen.this) {
+                                                    if (state == State.Running && next == null) {
+                                                        AstAudio.pauseMusic();
 
-                                                    submitGoogleGameServices();
-                                                    backScreen(false);
+                                                        submitGoogleGameServices();
+                                                        backScreen(false);
+                                                    }
                                                 }
                                             }
                                         };

@@ -95,7 +95,14 @@ public class GamePlayTest {
 		host.tap(5.95f, 5.7f);
 		assertEquals(GameScreen.State.Ready, game.state);
 		Play.runUntil(host, GameScreen.State.Running);
+		// Back twice before answering: two dialogs, and quitting counts the play once.
+		final int played = Settings.playGameCount;
+		host.back();
+		final AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
 		answerQuit(AlertDialog.BUTTON_POSITIVE);
+		first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(played + 1, Settings.playGameCount);
 		assertTrue(host.runUntil(LevelSelectScreen.class, 2));
 	}
 }
