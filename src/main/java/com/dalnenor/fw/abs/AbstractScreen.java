@@ -118,12 +118,8 @@ public abstract class AbstractScreen {
 	 */
 	static void drawFade(final float alpha) {
 		final GL10 gl = Info.glGraphics.getGL();
-		gl.glViewport(0, 0, Info.glGraphics.getWidth(), Info.glGraphics.getHeight());
-		gl.glMatrixMode(GL10.GL_PROJECTION);
-		gl.glLoadIdentity();
-		gl.glOrthof(0, 1, 0, 1, 1, -1);
-		gl.glMatrixMode(GL10.GL_MODELVIEW);
-		gl.glLoadIdentity();
+		// The whole view as 0..1 on both axes.
+		new Camera2D(Info.glGraphics, 1, 1).setViewportAndMatrices();
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
