@@ -219,10 +219,9 @@ public class GameScreen extends AbstractScreen {
             KeyEvent event = keyEvents.get(i);
 
             // 端末の「戻るボタン」を利用する場合
-            if (event.type == 1) {
-                // keyCode 4 is Android's back key. The quit dialog is not offered while the world
-                // is in Over_act.
-                if (event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP) {
+                // The quit dialog is not offered while the world is in Over_act.
+                if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                     if (world.state != World.State.Over_act) {
                         AstAudio.playSound(AstAudio.clickSound);
 
@@ -335,11 +334,11 @@ public class GameScreen extends AbstractScreen {
             guiCam.touchToWorld(touchPoint);
 
             int type = event.type;
-            // Type 2 events keep the pointer on btnList for press feedback. Type 1 releases it,
+            // Drag events keep the pointer on btnList for press feedback. Touch-up releases it,
             // and only then is a button acted on.
-            if (type == 2) {
+            if (type == TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(event.pointer, touchPoint);
-            } else if (type == 1) {
+            } else if (type == TouchEvent.TOUCH_UP) {
                 btnList.removePointer(event.pointer);
 
                 if (replayButton.isEnabled && OverlapTester.pointInRectangle(replayButton.bounds, touchPoint)) {
@@ -418,8 +417,8 @@ public class GameScreen extends AbstractScreen {
             KeyEvent event = keyEvents.get(i);
 
             // 端末の「戻るボタン」を利用する場合
-            if (event.type == 1 &&
-                    event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP &&
+                    event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
 
                 isBack = true;
@@ -453,9 +452,9 @@ public class GameScreen extends AbstractScreen {
             guiCam.touchToWorld(touchPoint);
 
             int type = event.type;
-            if (type == 2) {
+            if (type == TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(event.pointer, touchPoint);
-            } else if (type == 1) {
+            } else if (type == TouchEvent.TOUCH_UP) {
                 btnList.removePointer(event.pointer);
 
                 if (OverlapTester.pointInRectangle(replayButton.bounds, touchPoint)) {
@@ -496,8 +495,8 @@ public class GameScreen extends AbstractScreen {
             KeyEvent event = keyEvents.get(i);
 
             // 端末の「戻るボタン」を利用する場合
-            if (event.type == 1 &&
-                    event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP &&
+                    event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
 
                 isBack = true;

@@ -162,7 +162,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 			guiCam.touchToWorld(touchPoint);
 
 			// タッチダウン
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// フェードイン中なら処理しない
 				if (isFadein) {
 					// Only touch-downs are ignored during fade-in; drags and touch-ups are still
@@ -179,7 +179,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 				}
 
 			// タッチドラッグ
-			} else if (event.type == 2) {
+			} else if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 				// ボタン登録/削除
 				btnList.putPointer(event.pointer, touchPoint);
 
@@ -187,7 +187,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 				selectArea.touchDragged(touchPoint, event.pointer, deltaTime);
 
 			// タッチアップ
-			} else if (event.type == 1) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 				// The pointer is released from the button list before any hit test, so a touch-up
 				// always clears it.
 				btnList.removePointer(event.pointer);
@@ -255,9 +255,9 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 		int len2 = keyEvents.size();
 		for (int i = 0; i < len2; i++) {
 			Input.KeyEvent keyEvent = keyEvents.get(i);
-			if (keyEvent.type == 1) {
-				// Acts only on key-up of keyCode 4, which is Android's back key.
-				if (keyEvent.keyCode == 4) {
+			if (keyEvent.type == Input.KeyEvent.KEY_UP) {
+				// Acts only on key-up of the back key.
+				if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 					AstAudio.playSound(AstAudio.clickSound);
 					isBack = true;
 					break;

@@ -163,9 +163,8 @@ public class LevelSelectScreen extends AbstractScreen {
 			Input.TouchEvent event = touchEvents.get(i);
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
-			// 0: touch down, 2: dragged, 1: touch up
-			if (event.type != 0 && event.type != 2) {
-				if (event.type == 1) {
+			if (event.type != Input.TouchEvent.TOUCH_DOWN && event.type != Input.TouchEvent.TOUCH_DRAGGED) {
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 					btnList.removePointer(event.pointer);
 					// Play buttons ignore releases while isFadein is set.
 					if(!isFadein){
@@ -230,7 +229,7 @@ public class LevelSelectScreen extends AbstractScreen {
 		for(int i=0, len = keyEvents.size(); i<len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 			// key up of the back key
-			if (event.type == 1 && event.keyCode == 4) {
+			if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				AstAudio.playSound(AstAudio.clickSound);
 				isBackPress = true;
 				break;

@@ -106,14 +106,12 @@ public class MainMenuScreen extends AbstractScreen {
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
 
-			// 2: drag
-			if (event.type == 2) {
+			if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 				btnList.putPointer(event.pointer, touchPoint);
 				continue;
 			}
 
-			// 1: touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 				// The pointer is released before hit testing, so the pressed look clears whichever
 				// button is hit.
@@ -214,7 +212,7 @@ public class MainMenuScreen extends AbstractScreen {
 		for (int i = 0; i < len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 			// key up of the back key
-			if (event.type == 1 && event.keyCode == 4) {
+			if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				AstAudio.playSound(AstAudio.clickSound);
 				hitBack = 1;
 				break;

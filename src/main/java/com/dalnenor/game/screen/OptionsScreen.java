@@ -130,12 +130,12 @@ public class OptionsScreen extends AbstractScreen {
 			guiCam.touchToWorld(touchPoint);
 
 			switch ( event.type ) {
-				case 2:	// dragged
+				case TouchEvent.TOUCH_DRAGGED:
 					// Drag moves the pointer's press state. Release drops the pointer first, then
 					// runs the hit tests at the release point.
 					btnList.putPointer( event.pointer, touchPoint );
 					break;
-				case 1:	// up
+				case TouchEvent.TOUCH_UP:
 					btnList.removePointer( event.pointer );
 					
 					if (OverlapTester.pointInRectangle(closeButton.bounds, touchPoint)) {
@@ -248,9 +248,9 @@ public class OptionsScreen extends AbstractScreen {
 		for (int i = 0; i < size2; i++) {
 			final KeyEvent event = keyEvents.get(i);
 			// back key released
-			if (event.type == 1) {
-				// 4 is Android's KEYCODE_BACK. It closes the screen like the close button.
-				if (event.keyCode == 4) {
+			if (event.type == KeyEvent.KEY_UP) {
+				// The back key closes the screen like the close button.
+				if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 					AstAudio.playSound(AstAudio.clickSound);
 					closeFlag = true;
 					break;

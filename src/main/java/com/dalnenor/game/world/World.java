@@ -255,10 +255,10 @@ public class World {
             Input.TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             cam.touchToWorld(touchPoint);
-            // Type 2 events only track the pointer in btnList; blocks are resolved on type 1.
-            if (event.type == 2) {
+            // Drag events only track the pointer in btnList; blocks are resolved on touch-up.
+            if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(event.pointer, touchPoint);
-            } else if (event.type == 1) {
+            } else if (event.type == Input.TouchEvent.TOUCH_UP) {
                 btnList.removePointer(event.pointer);
                 loop1:
                 for (int j = 0; j < xyLen; j++) {
