@@ -76,7 +76,7 @@ public class GameScreen extends AbstractScreen {
 
         // All GUI coordinates below are in this 8 x 13.6 unit space, so x = 4 is the horizontal
         // centre.
-        guiCam = new Camera2D(Info.glGraphics, 8, 13.6f);
+        guiCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 
         replayButton = new Button(btnList, 5.95f, 5.7f, 3.7f, 1.0f);
         quitButton = new Button(btnList, 2.05f, 5.7f, 3.7f, 1.0f);
@@ -315,7 +315,7 @@ public class GameScreen extends AbstractScreen {
         // next sublevel is below 16.
         replayButton.setEnabled(Player.gameMode == 0 ? true : false);
         quitButton.setEnabled(true);
-        nextButton.setEnabled(Player.sublevel + 1 < 16 || Player.gameMode == 1 ? true : false);
+        nextButton.setEnabled(Player.sublevel + 1 < Settings.SUB_LEVEL_CNT || Player.gameMode == 1 ? true : false);
 
         waitTime += deltaTime;
 
@@ -388,7 +388,7 @@ public class GameScreen extends AbstractScreen {
                     // sublevel 0 of the next level, and the level-select cursor follows it.
                     // Challenge rounds go on past 15 and leave the cursor alone.
                     Player.sublevel++;
-                    if (Player.sublevel == 16 && Player.gameMode == 0) {
+                    if (Player.sublevel == Settings.SUB_LEVEL_CNT && Player.gameMode == 0) {
                         Player.sublevel = 0;
                         Player.level++;
 

@@ -16,6 +16,7 @@ import com.dalnenor.game.assets.AstAudio;
 import com.dalnenor.game.assets.AstBg;
 import com.dalnenor.game.assets.AstCmn;
 import com.dalnenor.game.assets.AstLang;
+import com.dalnenor.game.main.Settings;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class HelpScreen extends AbstractScreen{
 	public HelpScreen() {
 		
 		// World space is 8 by 13.6 units; all positions below use it.
-		this.guiCam=new Camera2D(Info.glGraphics,8f,13.6f);
+		this.guiCam=new Camera2D(Info.glGraphics,Settings.WORLD_WIDTH,Settings.WORLD_HEIGHT);
 		
 		int i;
 		float y;

@@ -56,7 +56,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 	 */
 	public LargeLevelSelectScreen() {
 		// カメラを作成
-		guiCam = new Camera2D(Info.glGraphics, 8, 8 * 1.7f);
+		guiCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
         
 		// アイコンを作成
 		icon = new StaticObject(0.6f, 13.0f, 0.9f, 0.9f);
@@ -113,13 +113,13 @@ public class LargeLevelSelectScreen extends AbstractScreen {
         Player.sublevel = 0;
 
 		// すべてのレベル情報を登録 (進捗情報を設定)
-		for (int i = 0; i < 42; ++i) {
+		for (int i = 0; i < Settings.LEVEL_CNT; ++i) {
 			AbsLevel level = FctLevel.create(i);
 			select.addLevelInfo(i, level.CharNo, Settings.getLevelScore(i));
 		}
 
 		// エリアを初期化する
-		selectArea.init(LV_H * 42);
+		selectArea.init(LV_H * Settings.LEVEL_CNT);
 
         // 選択中のレベルが見えるようにスクロール位置を設定
         float y = LV_H * (selLevel - 2);
@@ -239,7 +239,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 					// row pitch LV_H and 11.1 + 1.3 as the list's top edge. With areaY 0 a centre
 					// at 11.55 gives (12.4 - 11.55) / 1.7 = 0.5, so level 0, and a centre at 9.85
 					// gives 1.5, so level 1.
-					selLevel = (int) Math.floor(((selectArea.areaY + (11.1f + 1.3f)) - y) / 1.7f);
+					selLevel = (int) Math.floor(((selectArea.areaY + (11.1f + 1.3f)) - y) / LV_H);
 
 					// プレイヤーを設定
 					Player.setLevel(Settings.ySelLevel = selLevel, 0);
@@ -348,7 +348,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 		// レベル
 		float y = (float) (11.55f + selectArea.areaY);
 		LevelSelect.LevelInfo info;
-		for (int i = 0; i < 42; i++, y -= LV_H) {
+		for (int i = 0; i < Settings.LEVEL_CNT; i++, y -= LV_H) {
 			// 表示範囲外は描画しない
 			if (y <= 0.44999993f || y >= 13.25f) {
 				continue;
@@ -367,7 +367,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 			AstCmn.font.drawTextL(batcher, info.levelStr, AstLang.width_level + 1.4000001f + 0.15f, y, 0.256f, 0.4f, bgc[1].r, bgc[1].g, bgc[1].b, 1);
 
 			// 最大値? (全クリアしているならクラウン表示)
-			if (info.completeCnt == 48) {
+			if (info.completeCnt == Settings.SUB_LEVEL_CNT * 3) {
 				// クラウン
 				batcher.drawSprite(6.5525f, y + 0.23f, 0.9f, 0.9f, 1f, 1f, 1f, 1f, AstCmn.crown_Rg);
 
@@ -381,7 +381,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 				batcher.drawSprite(5.7799997f, y + 0.0275f, 0.55f, 0.55f, 1f, 1f, 1f, 1f, AstCmn.star_waku_Rg);
 
 				// 全キャラ数テキスト
-				AstCmn.font.drawTextR(batcher, info.completeCntStr, 7.60f, y - (info.completeCnt == 48 ? 0.32f : 0), 0.256f, 0.4f, bgc[1].r, bgc[1].g, bgc[1].b, 1);
+				AstCmn.font.drawTextR(batcher, info.completeCntStr, 7.60f, y - (info.completeCnt == Settings.SUB_LEVEL_CNT * 3 ? 0.32f : 0), 0.256f, 0.4f, bgc[1].r, bgc[1].g, bgc[1].b, 1);
 			}
 
 			// 現在のバッチャーはエリアサイズ設定しているので、一旦終了

@@ -52,7 +52,7 @@ public class LevelSelectScreen extends AbstractScreen {
 	Vector2 touchPoint;
 
 	public LevelSelectScreen() {
-		guiCam = new Camera2D(Info.glGraphics, 8 , 8*1.7f	);
+		guiCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 
 		icon = new StaticObject(0.6f, 13.0f, 0.9f, 0.9f);
 		closeButton =new Button(btnList, 7.5f, 13.13f, 1f, 1.5f);
@@ -92,7 +92,7 @@ public class LevelSelectScreen extends AbstractScreen {
 		// Lays out a 4x4 grid with button i at column i%4 and row i/4; e.g. i=5 gives x=1, y=1 and
 		// a centre of (3.1, 7.175).
 		int x=0, y=0;
-		playButton = new Button[16]; 
+		playButton = new Button[Settings.SUB_LEVEL_CNT]; 
 		for(int i=0; i<playButton.length; i++){
 			playButton[i] = new Button(btnList, 
 					1.3f + x * 1.8f, 9.375f - y * 2.2f, 1.55f, 1.95f);
@@ -130,7 +130,7 @@ public class LevelSelectScreen extends AbstractScreen {
 		strCnt = (Settings.getLevelScore(selLevel));
 		// 16 sublevels at 3 stars each gives a maximum of 48. present() switches to the crown
 		// layout only when strCnt equals exactly 48.
-		strCntStr = strCnt + " / " + (16*3);
+		strCntStr = strCnt + " / " + (Settings.SUB_LEVEL_CNT*3);
 		
 		resume();
 	}
@@ -145,7 +145,7 @@ public class LevelSelectScreen extends AbstractScreen {
 		backButton.setEnabled((selLevel>0));
 		// selLevel runs from 0 to 41, so levelState[selLevel] is read for rows 0..41 here and in
 		// present().
-		nextButton.setEnabled(selLevel<41);
+		nextButton.setEnabled(selLevel<Settings.LEVEL_CNT-1);
 		// The review button appears only once rateMsgEnabled is false, which the prompt's yes and
 		// no answers set.
 		reviewButton.setEnabled(!Settings.rateMsgEnabled);
@@ -323,7 +323,7 @@ public class LevelSelectScreen extends AbstractScreen {
 				batcher.drawSpriteObj(nextButton, 1f, AstCmn.backC_Rg); 
 			}
 			
-			if(strCnt==16*3){
+			if(strCnt==Settings.SUB_LEVEL_CNT*3){
 				batcher.drawSprite(4.0f, 11.845f, 0.85f, 0.85f, 1, 1, 1, 1, AstCmn.crown_Rg);
 				batcher.drawSprite(3.5075f, 11.3225f, 0.35f, 0.35f, 1, 1, 1, 1, AstCmn.star_waku_Rg);
 				AstCmn.font.drawTextR(batcher, strCntStr, 4.6975f, 11.305f, 0.14f * 1.2f, 0.2646f, bgc[2].r, bgc[2].g, bgc[2].b, 0.9f);
@@ -332,7 +332,7 @@ public class LevelSelectScreen extends AbstractScreen {
 				AstCmn.font.drawTextR(batcher, strCntStr, 4.99f, 11.625f, 0.2f * 1.2f, 0.315f * 1.2f, bgc[2].r, bgc[2].g, bgc[2].b, 0.9f);
 			}
 
-			for(int i=0; i<16; i++){
+			for(int i=0; i<Settings.SUB_LEVEL_CNT; i++){
 				if(Settings.levelState[selLevel][i] != 0){
 					// A pressed button is drawn at half alpha, and the light below is hidden while
 					// pressed.

@@ -3,6 +3,7 @@ package com.dalnenor.game.screen;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.dalnenor.fw.Info;
 import com.dalnenor.fw.abs.AbstractScreen;
@@ -49,7 +50,7 @@ public class MainMenuScreen extends AbstractScreen {
 	String pnt02Str;
 
 	public MainMenuScreen() {
-		guiCam = new Camera2D(Info.glGraphics, 8f, 13.6f);
+		guiCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 		icon = new StaticObject(0.6f, 13.0f, 0.9f, 0.9f);
 
 		// ランゲーム・挑戦
@@ -159,7 +160,7 @@ public class MainMenuScreen extends AbstractScreen {
 					settingsButton.setUp();
 
 					if (Info.isDebugMode) {
-						Info.showToast(Info.lang, 1, Gravity.CENTER);
+						Info.showToast(Info.lang, Toast.LENGTH_LONG, Gravity.CENTER);
 					}
 
 					setFadeout(new OptionsScreen());

@@ -10,6 +10,7 @@ import com.dalnenor.fw.io.input.Input;
 import com.dalnenor.game.assets.AstBg;
 import com.dalnenor.game.assets.AstCmn;
 import com.dalnenor.game.assets.AstPanel;
+import com.dalnenor.game.main.Settings;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class OpeningScreen extends AbstractScreen {
 	float stateTime = 0.0f;
 
 	public OpeningScreen() {
-		guiCam = new Camera2D(Info.glGraphics, 8f, 13.6f);
+		guiCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 		batcher = new SpriteBatcher(Info.glGraphics, 10);
 	}
 

@@ -63,7 +63,7 @@ public class OptionsScreen extends AbstractScreen {
 	Vector2 touchPoint;
 
 	public OptionsScreen() {
-		guiCam = new Camera2D( Info.glGraphics, 8.0f, 13.6f );
+		guiCam = new Camera2D( Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT );
 		closeButton = new Button(btnList, 2.5f*3f,13.13f, 1.0f, 1.5f);
 		closeButton.outHeight = 1.0f;
 		bgmButton = new Button(btnList, 1.25f,2.71f, 1.5f, 1.5f);

@@ -57,7 +57,7 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 	Vector2 	touchPoint;
 
 	public ScreenShotScreen() {
-		guiCam = new Camera2D( Info.glGraphics, 8.0f, 13.6f );
+		guiCam = new Camera2D( Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT );
 		nowScreenNo = SCREEN_FROM＿NO;
 		nowLangNo = 0;
 		shotState = 0;

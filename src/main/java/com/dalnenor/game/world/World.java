@@ -18,6 +18,7 @@ import com.dalnenor.game.item.block.Block;
 import com.dalnenor.game.item.msg.StarFragment;
 import com.dalnenor.game.item.msg.StarPool;
 import com.dalnenor.game.main.Player;
+import com.dalnenor.game.main.Settings;
 import com.dalnenor.game.screen.GameScreen;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class World {
 
     public World(GLGraphics glGraphics, SpriteBatcher batcher, GameScreen gs) {
         this.glGraphics = glGraphics;
-        this.cam = new Camera2D(glGraphics, 8, 13.6f);
+        this.cam = new Camera2D(glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
         this.batcher = batcher;
         this.touchPoint = new Vector2();
         this.gs = gs;

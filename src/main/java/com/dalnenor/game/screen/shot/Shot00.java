@@ -10,6 +10,7 @@ import com.dalnenor.game.assets.AstCmn;
 import com.dalnenor.game.assets.AstLang;
 import com.dalnenor.game.assets.AstPanel;
 import com.dalnenor.game.item.block.Block;
+import com.dalnenor.game.main.Settings;
 
 import java.lang.reflect.Array;
 
@@ -35,7 +36,7 @@ public class Shot00
 		//
 		// brock
 		//
-		Camera2D brockCam = new Camera2D(Info.glGraphics, 8.0f, 13.6f);
+		Camera2D brockCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 		SpriteBatcher brockBatcher = new SpriteBatcher(Info.glGraphics, batcherSize);
 		
 		// Five blocks and six gaps fill the 8.0 width: margin 0.05 gives (8.0 - 0.3) / 5 = 1.54

@@ -10,6 +10,7 @@ import com.dalnenor.fw.util.Color;
 import com.dalnenor.game.assets.AstBg;
 import com.dalnenor.game.assets.AstCmn;
 import com.dalnenor.game.assets.AstLang;
+import com.dalnenor.game.main.Settings;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -23,7 +24,7 @@ public class Shot02 {
 		// fill one, two and three stars.
 		int[] score = new int[] {4, 4, 4, 3, 4, 3, 1, 4, 1, 1, 3, 1, 1, 1, 0, 0};
 
-		final Camera2D tmpCam = new Camera2D(Info.glGraphics, 8.0f, 13.6f);
+		final Camera2D tmpCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 
 		final StaticObject btnIcon = new StaticObject(0.6f, 13.0f, 0.9f, 0.9f);
 		final Button btnClose = new Button(7.5f, 13.13f, 1.0f, 1.5f); btnClose.outHeight = 1f;

@@ -9,6 +9,7 @@ import com.dalnenor.fw.obj.StaticObject;
 import com.dalnenor.game.assets.AstBg;
 import com.dalnenor.game.assets.AstCmn;
 import com.dalnenor.game.assets.AstLang;
+import com.dalnenor.game.main.Settings;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -18,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class Shot03 {
 	public void present(Camera2D cam, SpriteBatcher batcher) {
 		
-		final Camera2D titleCam = new Camera2D(Info.glGraphics, 8.0f, 13.6f);
+		final Camera2D titleCam = new Camera2D(Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT);
 		
 		final StaticObject btnIcon = new StaticObject(0.6f, 13.0f, 0.9f,
 				0.9f);
