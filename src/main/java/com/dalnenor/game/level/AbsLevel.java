@@ -68,9 +68,8 @@ public abstract class AbsLevel {
 			// Shuffles both arrays with the same swaps, keeping each color's correct and total
 			// counts paired. Both need four entries.
 			int k = j + Info.rand.nextInt(4 - j);
-			int x = 0;
 			//正解数セットシャッフル
-			x = this.correctCount[j];
+			int x = this.correctCount[j];
 			this.correctCount[j] = this.correctCount[k];
 			this.correctCount[k] = x;
 			//色パネル総数セットシャッフル
@@ -84,9 +83,8 @@ public abstract class AbsLevel {
 				( this.correctCount[0] == Player.playedCorrectCount[0]&&this.correctCount[1] == Player.playedCorrectCount[1]&&this.correctCount[2] == Player.playedCorrectCount[2]&&this.correctCount[3] == Player.playedCorrectCount[3]	)){
 			for(int j = 0;j < this.panelCount.length;j++){
 				int k = j + Info.rand.nextInt(4 - j);
-				int x = 0;
 				//正解数セットシャッフル
-				x = this.correctCount[j];
+				int x = this.correctCount[j];
 				this.correctCount[j] = this.correctCount[k];
 				this.correctCount[k] = x;
 				//色パネル総数セットシャッフル

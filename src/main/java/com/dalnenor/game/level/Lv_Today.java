@@ -15,10 +15,8 @@ public class Lv_Today extends AbsLevel{
     }
     
 	protected int[] getCorrectCount() {
-		int i = 0;
-		
 		//色数
-		i = Info.rand.nextInt(100);
+		int i = Info.rand.nextInt(100);
 		// Below sublevel 2 there is always one color. Otherwise one to four colors are chosen with
 		// chances of 70, 15, 5 and 10 percent.
 		if (i < 70 || Player.sublevel < 2)
@@ -53,7 +51,7 @@ public class Lv_Today extends AbsLevel{
 
 	protected int[] getIncorrectCount() {
 		//誤答数
-		this.icCnt = (int)((double)this.cCnt * 1.5) + Info.rand.nextInt((int)Math.floor(cCnt * 1.5)) + 1;
+		this.icCnt = (int)(this.cCnt * 1.5) + Info.rand.nextInt((int)Math.floor(cCnt * 1.5)) + 1;
 		if (this.xYLen == 5 && this.icCnt > 15){
 			this.icCnt = 15;
 		}else if (this.xYLen == 6 && this.icCnt > 18){

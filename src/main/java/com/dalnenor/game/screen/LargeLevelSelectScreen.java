@@ -346,7 +346,7 @@ public class LargeLevelSelectScreen extends AbstractScreen {
 		batcher.beginBatch(AstCmn.cmn_Tx);
 
 		// レベル
-		float y = (float) (11.55f + selectArea.areaY);
+		float y = 11.55f + selectArea.areaY;
 		LevelSelect.LevelInfo info;
 		for (int i = 0; i < Settings.LEVEL_CNT; i++, y -= LV_H) {
 			// 表示範囲外は描画しない

@@ -208,20 +208,20 @@ public class MainMenuScreen extends AbstractScreen {
 			}
 		}
 
-		int hitBack = 0;
+		boolean hitBack = false;
 		len = keyEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 			// key up of the back key
 			if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				AstAudio.playSound(AstAudio.clickSound);
-				hitBack = 1;
+				hitBack = true;
 				break;
 			}
 		}
 
 		// The activity finishes without updating buttons for this frame.
-		if (hitBack != 0) {
+		if (hitBack) {
 			Info.activity.finish();
 			return;
 		}

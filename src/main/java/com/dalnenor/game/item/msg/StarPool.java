@@ -26,10 +26,10 @@ public class StarPool{
 
     /* オブジェクト取得 */
     public StarFragment newObject(){
-        StarFragment StarFragment = (StarFragment)starFragmentPool.newObject();
-        StarFragment.init();
-        this.starFragmentList.add(StarFragment);
-        return StarFragment;
+        StarFragment starFragment = starFragmentPool.newObject();
+        starFragment.init();
+        this.starFragmentList.add(starFragment);
+        return starFragment;
     }
 
     /* 更新 */

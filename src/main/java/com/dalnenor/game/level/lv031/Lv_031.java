@@ -13,7 +13,6 @@ public class Lv_031 extends AbsLevel {
 	@Override
 	protected int[] getCorrectCount() {
 		int[] ary = { 3, 3, 0, 0 };
-		int subLevel = Player.sublevel;
 		return ary;
 	}
 

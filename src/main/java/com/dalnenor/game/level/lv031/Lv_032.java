@@ -14,7 +14,6 @@ public class Lv_032 extends AbsLevel {
 	protected int[] getCorrectCount() {
 		// The counts are the same for every sublevel.
 		int[] ary = { 2, 2, 2, 0 };
-		int subLevel = Player.sublevel;
 		return ary;
 	}
 

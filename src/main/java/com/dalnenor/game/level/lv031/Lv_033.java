@@ -14,7 +14,6 @@ public class Lv_033 extends AbsLevel {
 	protected int[] getCorrectCount() {
 		// A fresh array on each call, with the same counts for every sublevel.
 		int[] ary = { 2, 2, 1, 1 };
-		int subLevel = Player.sublevel;
 		return ary;
 	}
 

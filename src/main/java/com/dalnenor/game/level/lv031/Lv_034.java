@@ -12,7 +12,6 @@ public class Lv_034 extends AbsLevel{
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		int[] ary = { 5, 2, 0, 0 };
 		return ary;
 	}

@@ -12,7 +12,6 @@ public class Lv_035 extends AbsLevel{
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		// Constant across sublevels.
 		int[] ary = { 3, 2, 2, 0 };
 		return ary;

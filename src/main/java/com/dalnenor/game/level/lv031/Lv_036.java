@@ -12,7 +12,6 @@ public class Lv_036 extends AbsLevel{
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		// Returned unchanged for every sublevel.
 		int[] ary = { 2, 2, 2, 1 };
 

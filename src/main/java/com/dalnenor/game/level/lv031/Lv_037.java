@@ -12,7 +12,6 @@ public class Lv_037 extends AbsLevel{
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		int[] ary = { 6, 2, 0, 0 };
 
 		return ary;

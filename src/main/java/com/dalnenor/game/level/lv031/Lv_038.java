@@ -12,7 +12,6 @@ public class Lv_038 extends AbsLevel{
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		int[] ary = { 4, 4, 0, 0 };
 
 		return ary;

@@ -12,7 +12,6 @@ public class Lv_039 extends AbsLevel{
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		int[] ary = { 4, 2, 2, 0 };
 
 		return ary;

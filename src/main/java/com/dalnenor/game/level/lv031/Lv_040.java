@@ -12,7 +12,6 @@ public class Lv_040 extends AbsLevel {
 
 	@Override
 	protected int[] getCorrectCount() {
-		int subLevel = Player.sublevel;
 		int[] ary = {5,1,1,1};	
 		return ary;
 	}

@@ -1,7 +1,6 @@
 package com.dalnenor.game.screen.shot;
 
 import com.dalnenor.fw.Info;
-import com.dalnenor.fw.gl.region.TextureRegion;
 import com.dalnenor.fw.gl.region.TextureString;
 import com.dalnenor.fw.gl.render.Camera2D;
 import com.dalnenor.fw.gl.render.SpriteBatcher;
@@ -11,8 +10,6 @@ import com.dalnenor.game.assets.AstLang;
 import com.dalnenor.game.assets.AstPanel;
 import com.dalnenor.game.item.block.Block;
 import com.dalnenor.game.main.Settings;
-
-import java.lang.reflect.Array;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -43,8 +40,7 @@ public class Shot00
 		// per block.
 		final float brockSize = (8.0f - 6 * margin) / 5;
 
-		final int[] size = new int[] { 5, 5 };
-		Block[][] brock = (Block[][])Array.newInstance(Block.class, size);
+		Block[][] brock = new Block[5][5];
 
 		buList.init();
 
@@ -112,7 +108,6 @@ public class Shot00
 				0.65f,
 				8.0f, 1.3f, AstCmn.bg04_Rg);
 
-		TextureRegion tr;
 
 		for (int py = 0; py < 5; py++)
 		{
@@ -238,7 +233,7 @@ public class Shot00
 					brockBatcher.beginBatch(AstCmn.cmn_Tx);
 
 					brockBatcher.drawSpriteR(
-							startX + dotX * (float)v - 0.035f,
+							startX + dotX * v - 0.035f,
 							10.725f,
 							0.75f, 0.75f,
 							-48.0f,
@@ -250,17 +245,15 @@ public class Shot00
 					brockBatcher.endBatch();
 					brockBatcher.beginBatch(AstPanel.panel_Tx);
 
-					tr = AstPanel.panel_Rg[i];
-
-					brockBatcher.drawSprite(startX + (dotX * (float)v),
+					brockBatcher.drawSprite(startX + (dotX * v),
 							startY, 0.875f, 0.875f,
-							1.0f, 1.0f, 1.0f, 0.3f, tr);
+							1.0f, 1.0f, 1.0f, 0.3f, AstPanel.panel_Rg[i]);
 
 					brockBatcher.endBatch();
 					brockBatcher.beginBatch(AstCmn.cmn_Tx);
 
 					brockBatcher.drawSprite(
-							startX + (dotX * (float)v),
+							startX + (dotX * v),
 							startY, 0.9f, 0.9f,
 							1.0f, 1.0f, 1.0f, 1.0f,
 							AstCmn.correct_Rg);

@@ -108,9 +108,9 @@ public class Shot02 {
 				// the outer ones 0.06 higher, e.g. the middle at y - 0.63, the sides at y - 0.51.
 				for(int j = 0; j < 3; j++) {
 					if(score[i] >= j + 2) {
-						sprite.drawSprite(btnLevel[i].position.x + ((float) j - 1.0f) * 0.425f, btnLevel[i].position.y - 0.35f + (j == 1 ? -0.06f : .06f) - 0.22f, s, s, 1f, 1f, 1f, a * 0.9f, AstCmn.star_Rg);
+						sprite.drawSprite(btnLevel[i].position.x + (j - 1.0f) * 0.425f, btnLevel[i].position.y - 0.35f + (j == 1 ? -0.06f : .06f) - 0.22f, s, s, 1f, 1f, 1f, a * 0.9f, AstCmn.star_Rg);
 					} else {
-						sprite.drawSprite(btnLevel[i].position.x + ((float) j - 1.0f) * 0.425f, btnLevel[i].position.y - 0.35f + (j == 1 ? -0.06f : .06f) - 0.22f, s, s, 1f, 1f, 1f, a * 0.9f, AstCmn.star_blank_Rg);
+						sprite.drawSprite(btnLevel[i].position.x + (j - 1.0f) * 0.425f, btnLevel[i].position.y - 0.35f + (j == 1 ? -0.06f : .06f) - 0.22f, s, s, 1f, 1f, 1f, a * 0.9f, AstCmn.star_blank_Rg);
 					}
 				}
 			} else {

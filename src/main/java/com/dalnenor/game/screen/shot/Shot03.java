@@ -50,8 +50,8 @@ public class Shot03 {
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		// bg2
 		sprite.beginBatch(AstBg.bg_Tx);
-		sprite.drawSprite((float) 4.0f,
-				(float) 5.6f, (float) 8.0f, (float) 8.6f, AstBg.bg2_Rg);
+		sprite.drawSprite(4.0f,
+				5.6f, 8.0f, 8.6f, AstBg.bg2_Rg);
 		sprite.endBatch();
 		
 		sprite.beginBatch(AstCmn.cmn_Tx);
