@@ -110,10 +110,10 @@ public class HelpScreen extends AbstractScreen{
 			te = touchEvents.get(i);
 			this.touchPoint.set(te.x, te.y);
 			this.guiCam.touchToWorld(this.touchPoint);
-			// Type 2 feeds the pointer to btnList; type 1 removes it and hit-tests the buttons.
-			if(te.type==2){
+			// A drag feeds the pointer to btnList; a touch-up removes it and hit-tests the buttons.
+			if(te.type==TouchEvent.TOUCH_DRAGGED){
 				this.btnList.putPointer(te.pointer, this.touchPoint);
-			}else if(te.type==1){
+			}else if(te.type==TouchEvent.TOUCH_UP){
 				this.btnList.removePointer(te.pointer);
 				if(OverlapTester.pointInRectangle(closeButton.bounds,touchPoint)){
 					AstAudio.playSound(AstAudio.clickSound);
@@ -144,9 +144,9 @@ public class HelpScreen extends AbstractScreen{
 		len=keyEvents.size();
 		for(i=0;i<len;i++){
 			ke=keyEvents.get(i);
-			if(ke.type==1){
-				// Key code 4 with type 1 leaves the screen the same way as close.
-				if(ke.keyCode==4){
+			if(ke.type==KeyEvent.KEY_UP){
+				// Releasing the back key leaves the screen the same way as close.
+				if(ke.keyCode==android.view.KeyEvent.KEYCODE_BACK){
 					AstAudio.playSound(AstAudio.clickSound);
 					firstScreen=true;
 					break;
