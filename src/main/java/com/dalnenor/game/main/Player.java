@@ -13,7 +13,7 @@ public class Player {
 	public static int sublevel;
 	public static AbsLevel levelObj;
 	
-	public static int[] userCcorrectCount;
+	public static int[] userCorrectCount;
 	public static int[] playedCorrectCount = {0, 0, 0, 0};
 	
 	/** Oめっせ－じ表示flag */
@@ -37,7 +37,7 @@ public class Player {
 	 */
 	public static void init(final int level, final int sublevel) {
 		setLevel(level, sublevel);
-		userCcorrectCount = new int[] {0, 0, 0, 0};
+		userCorrectCount = new int[] {0, 0, 0, 0};
 		isEvaluateMsg = false;
 		Player.starCnt = 3;
 		playedLevel = Player.level;
@@ -61,7 +61,7 @@ public class Player {
 		Player.level = -1;
 		Player.sublevel = Settings.playChallengeLevel;
 		levelObj = FctLevel.create(Player.level);
-		userCcorrectCount = new int[] {0, 0, 0, 0};
+		userCorrectCount = new int[] {0, 0, 0, 0};
 		isEvaluateMsg = false;
 		Player.starCnt = 3;
 		playedLevel = Player.level;

@@ -613,7 +613,7 @@ public class GameScreen extends AbstractScreen {
                 for (int h = 0; h < Player.levelObj.correctCount[i]; h++) {
                     // Items not yet found get a full panel and a bobbing finger. Found ones get a
                     // faded panel with a check mark.
-                    if (h + 1 > Player.userCcorrectCount[i]) {
+                    if (h + 1 > Player.userCorrectCount[i]) {
                         // Panels use another texture, so the batch is flushed around each one and
                         // cmn_Tx is rebegun for the drawing that follows.
                         batcher.endBatch();

@@ -103,8 +103,8 @@ public class HelpScreen extends AbstractScreen{
 		int len,i;
 		TouchEvent te;
 		KeyEvent ke;
-		boolean firstScreen;
-		firstScreen=false;
+		boolean isBack;
+		isBack=false;
 		len=touchEvents.size();
 		for(i=0;i<len;i++){
 			te = touchEvents.get(i);
@@ -117,7 +117,7 @@ public class HelpScreen extends AbstractScreen{
 				this.btnList.removePointer(te.pointer);
 				if(OverlapTester.pointInRectangle(closeButton.bounds,touchPoint)){
 					AstAudio.playSound(AstAudio.clickSound);
-					firstScreen=true;
+					isBack=true;
 					// break rather than return, so the fade-out below still starts this frame.
 					closeButton.setUp();
 					break;
@@ -148,7 +148,7 @@ public class HelpScreen extends AbstractScreen{
 				// Releasing the back key leaves the screen the same way as close.
 				if(ke.keyCode==android.view.KeyEvent.KEYCODE_BACK){
 					AstAudio.playSound(AstAudio.clickSound);
-					firstScreen=true;
+					isBack=true;
 					break;
 				}
 			}
@@ -156,7 +156,7 @@ public class HelpScreen extends AbstractScreen{
 		
 		
 		// update_After is skipped once the fade-out starts.
-		if(firstScreen){
+		if(isBack){
 			this.setFadeout(new MainMenuScreen());
 		}else{
 			this.btnList.update_After(deltaTime);

@@ -38,7 +38,7 @@ public class MainMenuScreen extends AbstractScreen {
 	Button googleMedalButton;
 	Button moregamesButton;
 	Button playButton;
-	Button playButton2;
+	Button challengeButton;
 	Button helpButton;
 	Button settingsButton;
 	StaticObject icon;
@@ -55,7 +55,7 @@ public class MainMenuScreen extends AbstractScreen {
 
 		// ランゲーム・挑戦
 		playButton = new Button(btnList, 4.0f, 4.2999997f, 6.6f, 1.4f);
-		playButton2 = new Button(btnList, 4.0f, 2.7f, 6.6f, 1.4f);
+		challengeButton = new Button(btnList, 4.0f, 2.7f, 6.6f, 1.4f);
 
 		// help
 		helpButton = new Button(btnList, 6.45f, 13.13f, 1.0f, 1.5f);
@@ -135,9 +135,9 @@ public class MainMenuScreen extends AbstractScreen {
 					return;
 				}
 
-				if (OverlapTester.pointInRectangle(playButton2.bounds, touchPoint)) {
+				if (OverlapTester.pointInRectangle(challengeButton.bounds, touchPoint)) {
 					AstAudio.playSound(AstAudio.clickSound);
-					playButton2.setUp();
+					challengeButton.setUp();
 
 					// The daily bonus and challenge setup must run before GameScreen is built.
 					Settings.getDailyBonus();
@@ -297,9 +297,9 @@ public class MainMenuScreen extends AbstractScreen {
 		}
 
 		{
-			float rgb = playButton2.isTouch() ? 0.5f : 1f;
-			batcher.drawSpriteObj(playButton2, 1f, rgb, rgb, rgb, AstCmn.mask_Rg);
-			batcher.drawSprite(1.4f, playButton2.position.y, 1f, 1f, AstCmn.play3_Rg);
+			float rgb = challengeButton.isTouch() ? 0.5f : 1f;
+			batcher.drawSpriteObj(challengeButton, 1f, rgb, rgb, rgb, AstCmn.mask_Rg);
+			batcher.drawSprite(1.4f, challengeButton.position.y, 1f, 1f, AstCmn.play3_Rg);
 		}
 
 		{
@@ -317,9 +317,9 @@ public class MainMenuScreen extends AbstractScreen {
 		{// 挑戦モードの最高スコア
 			float sz = 0.36f;
 			float fontW = 0.176f;
-			float x01 = playButton2.position.x - 0f - pnt02Str.length() * fontW;
-			batcher.drawSprite(playButton2.position.x - 0.82f - 0.24f + x01, playButton2.position.y - 0.48f + 0.01f, sz, sz, 1.0f, 1.0f, 1.0f, 0.85f, AstCmn.star_Rg);
-			AstCmn.font.drawTextL(batcher, pnt02Str, playButton2.position.x - 0.82f + x01, playButton2.position.y - 0.48f, fontW, 0.28f, 1f, 1f,
+			float x01 = challengeButton.position.x - 0f - pnt02Str.length() * fontW;
+			batcher.drawSprite(challengeButton.position.x - 0.82f - 0.24f + x01, challengeButton.position.y - 0.48f + 0.01f, sz, sz, 1.0f, 1.0f, 1.0f, 0.85f, AstCmn.star_Rg);
+			AstCmn.font.drawTextL(batcher, pnt02Str, challengeButton.position.x - 0.82f + x01, challengeButton.position.y - 0.48f, fontW, 0.28f, 1f, 1f,
 					1f, 1.0f);
 		}
 
@@ -362,8 +362,8 @@ public class MainMenuScreen extends AbstractScreen {
 		}
 
 		{
-			float rgb = playButton2.isTouch() ? 0.7f : 1f;
-			AstLang.lang_challenge_Ts.drawSprite(batcher, 4.55f, playButton2.position.y, 4.9f,
+			float rgb = challengeButton.isTouch() ? 0.7f : 1f;
+			AstLang.lang_challenge_Ts.drawSprite(batcher, 4.55f, challengeButton.position.y, 4.9f,
 					0.6f, rgb, rgb, rgb, 1f, TextureString.Align.Center);
 		}
 

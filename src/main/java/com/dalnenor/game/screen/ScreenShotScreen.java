@@ -46,9 +46,9 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 			"da", "de", "tr", "no", "hu", "fi", "fr", "bg", "vi",
 			"iw", "pl", "pt", "ms", "lv", "lt", "ro", "ru", "ko", "zh" };
 
-	static final int		SCREEN_FROM＿NO = 0;
-	static final int		SCREEN_TO＿NO = 3;
-	static final int		SCREEN_CNT = (SCREEN_TO＿NO - SCREEN_FROM＿NO + 1);
+	static final int		SCREEN_FROM_NO = 0;
+	static final int		SCREEN_TO_NO = 3;
+	static final int		SCREEN_CNT = (SCREEN_TO_NO - SCREEN_FROM_NO + 1);
 
 	int nowScreenNo;
 	int nowLangNo;
@@ -58,7 +58,7 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 
 	public ScreenShotScreen() {
 		guiCam = new Camera2D( Info.glGraphics, Settings.WORLD_WIDTH, Settings.WORLD_HEIGHT );
-		nowScreenNo = SCREEN_FROM＿NO;
+		nowScreenNo = SCREEN_FROM_NO;
 		nowLangNo = 0;
 		shotState = 0;
 		
@@ -109,12 +109,12 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 			Info.activity.getGLSurfaceView().requestCapture();
 		}
 
-		// One second after saving, move to the next shot. After screen SCREEN_TO＿NO, go to the
+		// One second after saving, move to the next shot. After screen SCREEN_TO_NO, go to the
 		// next language. That makes LANG.length * SCREEN_CNT files in all: 37 * 4 = 148.
 		if (progressTime >= 1 && shotState == 2) {
 			nowScreenNo++;
-			if (nowScreenNo > SCREEN_TO＿NO) {
-				nowScreenNo = SCREEN_FROM＿NO;
+			if (nowScreenNo > SCREEN_TO_NO) {
+				nowScreenNo = SCREEN_FROM_NO;
 				nowLangNo++;
 				if (nowLangNo > LANG.length-1) {
 					// なんも言語が無くなった
@@ -194,7 +194,7 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 		// 内容
 		switch (nowScreenNo) {
 		// A fresh Shot instance is drawn every frame. The default branch covers shot 3, which is
-		// SCREEN_TO＿NO.
+		// SCREEN_TO_NO.
 		case 0: // shot:00
 			new Shot00().present(guiCam, batcher);
 			break;

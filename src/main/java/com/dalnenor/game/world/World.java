@@ -102,10 +102,10 @@ public class World {
 
         // Place each color; retry it when its panels line up or span too small an area,
         // and reset the whole board after repeated failures.
-        int fflg = 0;
+        int failCount = 0;
         int count;
         boolean allhit;
-        boolean todiag;
+        boolean prevSameColor;
         for (int color = 1; color <= Player.levelObj.panelCount.length; color++) {
             if (Player.levelObj.panelCount[color - 1] == 0) continue;
             for (int i = 0; i < Player.levelObj.panelCount[color - 1]; i++) {
@@ -120,21 +120,21 @@ public class World {
             }
             allhit = true;
             // Reject when a row holds more than two panels of this color or two of them sit side
-            // by side. todiag is true when the previous cell in the row had this color.
+            // by side. prevSameColor is true when the previous cell in the row had this color.
             loop1:
             for (int j = 0; j < xyLen; j++) {
                 count = 0;
-                todiag = false;
+                prevSameColor = false;
                 for (int i = 0; i < xyLen; i++) {
                     if (block[j][i].color == color) {
                         count++;
-                        if (count > 2 || todiag) {
+                        if (count > 2 || prevSameColor) {
                             allhit = false;
                             break loop1;
                         }
-                        todiag = true;
+                        prevSameColor = true;
                     } else {
-                        todiag = false;
+                        prevSameColor = false;
                     }
                 }
             }
@@ -143,17 +143,17 @@ public class World {
                 loop2:
                 for (int i = 0; i < xyLen; i++) {
                     count = 0;
-                    todiag = false;
+                    prevSameColor = false;
                     for (int j = 0; j < xyLen; j++) {
                         if (block[j][i].color == color) {
                             count++;
-                            if (count > 2 || todiag) {
+                            if (count > 2 || prevSameColor) {
                                 allhit = false;
                                 break loop2;
                             }
-                            todiag = true;
+                            prevSameColor = true;
                         } else {
-                            todiag = false;
+                            prevSameColor = false;
                         }
                     }
                 }
@@ -191,24 +191,24 @@ public class World {
             }
 
             if (!allhit) {
-                // fflg counts failures across all colors and is not reset on success. The tenth
-                // failure wraps it to 0, which wipes every color from the board and restarts at
-                // color 1.
-                if (fflg > 8) {
-                    fflg = 0;
+                // failCount counts failures across all colors and is not reset on success. The
+                // tenth failure wraps it to 0, which wipes every color from the board and restarts
+                // at color 1.
+                if (failCount > 8) {
+                    failCount = 0;
                 } else {
-                    fflg++;
+                    failCount++;
                 }
                 for (int j = 0; j < xyLen; j++) {
                     for (int i = 0; i < xyLen; i++) {
-                        if (block[j][i].color == color || fflg == 0) {
+                        if (block[j][i].color == color || failCount == 0) {
                             block[j][i].color = STAGE_BLANK;
                         }
                     }
                 }
                 // The loop's color++ runs next, so 0 restarts at color 1 and color-- retries the
                 // same color.
-                if (fflg == 0) color = 0; else color--;
+                if (failCount == 0) color = 0; else color--;
             }
 
         }
@@ -406,7 +406,7 @@ public class World {
                                 batcher.drawSpriteObj(block[j][i], 1, AstCmn.btn_miss_Rg);
                                 block[j][i].a = 1;
                                 batcher.drawSpriteObj(block[j][i], 0.5625f, 1, 1, 1, AstCmn.star_Rg);
-                            } else if (Player.levelObj.correctCount[block[j][i].color - 1] > Player.userCcorrectCount[block[j][i].color - 1]) {
+                            } else if (Player.levelObj.correctCount[block[j][i].color - 1] > Player.userCorrectCount[block[j][i].color - 1]) {
                                 block[j][i].a = Math2.getAlpha(0, 1, 0.5f, 0.5f, gs.stateTime);
                                 batcher.drawSpriteObj(block[j][i], 1, AstCmn.btn_miss_Rg);
                                 block[j][i].outZoom = AstCmn.panel_odds[Player.levelObj.CharNo];

@@ -32,7 +32,7 @@ public final class Play {
 	}
 
 	private static boolean isTarget(final int colour) {
-		return colour >= 1 && colour <= 4 && Player.levelObj.correctCount[colour - 1] > Player.userCcorrectCount[colour - 1];
+		return colour >= 1 && colour <= 4 && Player.levelObj.correctCount[colour - 1] > Player.userCorrectCount[colour - 1];
 	}
 
 	/** Taps an untouched panel of that colour (0 blank, 5 star, -1 any target); false if none. */

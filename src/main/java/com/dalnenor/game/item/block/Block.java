@@ -60,8 +60,8 @@ public class Block extends Button{
         // Color 0 never counts as correct. Colors 1 to 4 map to index color-1, and a tap is Ok
         // only while the player's count for that color is below the level's; further taps become
         // Miss.
-        if (this.color > 0 && Player.levelObj.correctCount[this.color - 1] > Player.userCcorrectCount[this.color - 1]){
-            Player.userCcorrectCount[this.color - 1]++;
+        if (this.color > 0 && Player.levelObj.correctCount[this.color - 1] > Player.userCorrectCount[this.color - 1]){
+            Player.userCorrectCount[this.color - 1]++;
             this.state = State.Ok;
             return true;
         }else{

@@ -13,10 +13,10 @@ public class Lv_024 extends AbsLevel {
 
 	@Override
 	protected int[] getIncorrectCount() {
-		// The count is one-based. Counts 1, 3, 5, 8, 11 and 14 are exactly the sublevels whose
-		// xylenData entry is 6, and those get 7 instead of 8.
-		int count = Player.sublevel + 1;
-		if (count == 1 || count == 3 || count == 5 || count == 8 || count == 11 || count == 14) {
+		// The sublevel number is one-based. Numbers 1, 3, 5, 8, 11 and 14 are exactly the sublevels
+		// whose xylenData entry is 6, and those get 7 instead of 8.
+		int subLevelNo = Player.sublevel + 1;
+		if (subLevelNo == 1 || subLevelNo == 3 || subLevelNo == 5 || subLevelNo == 8 || subLevelNo == 11 || subLevelNo == 14) {
 			int[] incorrectData = {0, 7, 7, 7};
 			return incorrectData;
 		} else {
@@ -27,7 +27,7 @@ public class Lv_024 extends AbsLevel {
 
 	@Override
 	protected int getXYLen() {
-		// Keep this in step with the count list in getIncorrectCount.
+		// Keep this in step with the sublevel list in getIncorrectCount.
 		int[] xylenData = {6, 7, 6, 7, 6, 7, 8, 6, 7, 8, 6, 7, 8, 6, 7, 8};
 		return xylenData[Player.sublevel];
 	}

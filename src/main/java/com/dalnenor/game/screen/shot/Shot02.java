@@ -123,8 +123,8 @@ public class Shot02 {
 
 		// Language strings come after endBatch, outside the cmn_Tx batch, so they land on top of
 		// the buttons.
-		final float tmp = AstLang.width_level;
-		AstLang.lang_level_Ts.drawSprite(sprite, 1.2f + tmp / 2.0f, 13.0f, tmp, 0.6f, color[2].r, color[2].g, color[2].b, 1f, Align.Left);
+		final float levelWidth = AstLang.width_level;
+		AstLang.lang_level_Ts.drawSprite(sprite, 1.2f + levelWidth / 2.0f, 13.0f, levelWidth, 0.6f, color[2].r, color[2].g, color[2].b, 1f, Align.Left);
 		AstLang.lang_close_Ts.drawSprite(sprite, btnClose, false, color[!btnClose.isTouch() ? 2 : 3].r, color[!btnClose.isTouch() ? 2 : 3].g, color[!btnClose.isTouch() ? 2 : 3].b, 1f, Align.Center);
 		if(btnReview.isEnabled)
 			AstLang.lang_review_Ts.drawSprite(sprite, btnReview, false, color[!btnReview.isTouch() ? 2 : 3].r, color[!btnReview.isTouch() ? 2 : 3].g, color[!btnReview.isTouch() ? 2 : 3].b, 1f, Align.Center);

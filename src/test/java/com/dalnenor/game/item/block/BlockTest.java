@@ -31,17 +31,17 @@ public class BlockTest {
 			final Block b = block(two);
 			assertTrue(b.judge());
 			assertEquals(Block.State.Ok, b.state);
-			assertEquals(i, Player.userCcorrectCount[two - 1]);
+			assertEquals(i, Player.userCorrectCount[two - 1]);
 		}
 		final Block third = block(two);
 		assertFalse(third.judge());
 		assertEquals(Block.State.Miss, third.state);
-		assertEquals(2, Player.userCcorrectCount[two - 1]);
+		assertEquals(2, Player.userCorrectCount[two - 1]);
 
 		assertFalse(block(none).judge());
 		final Block blank = block(0);
 		assertFalse(blank.judge());
 		assertEquals(Block.State.Miss, blank.state);
-		assertEquals(0, Player.userCcorrectCount[none - 1]);
+		assertEquals(0, Player.userCorrectCount[none - 1]);
 	}
 }
