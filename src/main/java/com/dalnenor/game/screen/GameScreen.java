@@ -673,7 +673,6 @@ public class GameScreen extends AbstractScreen {
         }
     }
 
-    // Core Method
     private void presentReady() {
         // Each digit fades within its second. The alpha goes from 1.25 at the start, to 0.5 at the
         // half, to -0.25 at the end.
@@ -699,12 +698,10 @@ public class GameScreen extends AbstractScreen {
         AstLang.lang_sec_Ts.drawSprite(batcher, 4.75f, 8.8f, 4.0f, 1.0f, 1, 1, 1, 1.5f - waitTime, Align.Center);
     }
 
-    // Core Method
     private void presentRunning() {
 
     }
 
-    // Core Method
     private void presentClear() {
         float a;
 
@@ -758,7 +755,6 @@ public class GameScreen extends AbstractScreen {
         }
     }
 
-    // Core Method
     private void presentClearL() {
         AstLang.lang_completed_Ts.drawSprite(batcher, 4.0f, 11.25f, 7.2f, 0.6f, 1.0f, 1.0f, 1.0f, 1.0f, Align.Center);
 
@@ -782,7 +778,6 @@ public class GameScreen extends AbstractScreen {
         }
     }
 
-    // Core Method
     private void presentOver() {
         // 背景を描画する
         batcher.drawSprite(4.0f, 11.25f, 8.0f, 2.3f, AstCmn.bg01_Rg);
@@ -806,7 +801,6 @@ public class GameScreen extends AbstractScreen {
         }
     }
 
-    // Core Method
     private void presentOverL() {
         AstLang.lang_gameover_Ts.drawSprite(batcher, 4.0f, 11.25f, 7.2f, 0.6f, 1.0f, 1.0f, 1.0f, 1.0f, Align.Center);
 
@@ -821,7 +815,6 @@ public class GameScreen extends AbstractScreen {
         }
     }
 
-    // Core Method
     // <<Screenから移動してきた場合に実行>>
     @Override
     public void resume() {
@@ -829,7 +822,6 @@ public class GameScreen extends AbstractScreen {
         AstPanel.setPanelTexture(AstPanel.FILE_NAME_PANEL[Player.levelObj.CharNo]);
     }
 
-    // Core Method
     // << Game画面から他画面へ移動する際に実行>>
     @Override
     public void pause() {
