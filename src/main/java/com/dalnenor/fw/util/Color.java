@@ -5,7 +5,7 @@ package com.dalnenor.fw.util;
  * カラー<br>
  * ＜履歴＞<br>
  */
-public class Color<T> {
+public class Color {
 
 	/** RGB色空間（ 0f-1f を使用） */
 	public final float r,g,b;
